@@ -26,6 +26,7 @@ public class ReEngagementService extends Service
 		} 
 		catch (Exception e) 
 		{
+			AdLog.printStackTrace("LBAdController", e);
 		} 
 		finally 
 		{
@@ -43,6 +44,7 @@ public class ReEngagementService extends Service
 	public int onStartCommand(Intent intent, int flags, int startId) 
 	{
 		handleIntent(intent);
+		stopSelf(startId);
 		return START_STICKY;
 	}
 }

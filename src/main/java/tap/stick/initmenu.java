@@ -30,7 +30,7 @@ public static String  _initgamemenu(anywheresoftware.b4a.BA _ba,tap.stick.main._
 _sticks[(int) (0)].ex = (int) (2*mostCurrent._main._screen.scale);
 _sticks[(int) (0)].ey = (int) (12*mostCurrent._main._screen.scale);
 _sticks[(int) (0)].orientation = mostCurrent._main._constant.HORIZONTAL;
-_sticks[(int) (1)].ex = (int) ((mostCurrent._main._screen.x)-7*mostCurrent._main._screen.scale-(_sticks[(int) (2)].width/(double)2));
+_sticks[(int) (1)].ex = (int) ((mostCurrent._main._screen.x)-7*mostCurrent._main._screen.scale-(_sticks[(int) (1)].width/(double)2));
 _sticks[(int) (1)].ey = (int) (5*mostCurrent._main._screen.scale);
 _sticks[(int) (1)].orientation = mostCurrent._main._constant.VERTICLE;
 _sticks[(int) (2)].ex = (int) (3*mostCurrent._main._screen.scale);
