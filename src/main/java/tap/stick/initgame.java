@@ -75,8 +75,6 @@ public class initgame {
             }
         }
 
-        main menu = mostCurrent._main;
-
         // These mutable bitmaps are created but never read in this method. The vertical height
         // adds three times length rather than using endLength.
         _themebmp[main._constant.HORIZONTAL].InitializeMutable(main._theme.length[main._theme.index] + (main._theme.endLength[main._theme.index] * 2), main._theme.height[main._theme.index]);
@@ -114,8 +112,6 @@ public class initgame {
      */
     public static String _resetbg(BA ba, main._bgtype _bgt, main._gametype _gg) throws Exception {
         int iSt = 0;
-
-        main menu = mostCurrent._main;
 
         // Set the background image.
         _bgt.pnl.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(
@@ -194,8 +190,6 @@ public class initgame {
     public static String _resetsticks(BA ba, main._sticktype[] _st) throws Exception {
         int iCount = 0;
 
-        main menu = mostCurrent._main;
-
         {
             for (iCount = 0; iCount <= _st.length - 1; iCount++) {
                 _st[iCount].active = false;
@@ -221,18 +215,15 @@ public class initgame {
         _resetsticks(ba, _st);
 
         // Determine the orientation of the initial stick.
-        main menu = mostCurrent._main;
         if (anywheresoftware.b4a.keywords.Common.Rnd(0, 100) < 50) {
             // Initially horizontal.
             iRand = main._constant.HORIZONTAL;
         } else {
             // Initially verticle.
-            main menu1 = mostCurrent._main;
             iRand = main._constant.VERTICLE;
         }
 
         // Seed the game board with sticks.
-        main menu2 = mostCurrent._main;
         // The bound is inclusive, so main._maxsticks + 1 sticks are seeded. Both _st and
         // main._stackorder must therefore hold at least that many entries.
         for (iCount = 0; iCount <= main._maxsticks; iCount++) {
@@ -256,7 +247,6 @@ public class initgame {
                 iRandX = anywheresoftware.b4a.keywords.Common.Rnd(_st[iCount - 1].ex, _st[iCount - 1].ex + _st[iCount - 1].width);
                 iRandMax = anywheresoftware.b4a.keywords.Common.Rnd(_st[iCount - 1].ey, _st[iCount - 1].ey + _st[iCount - 1].height);
 
-                main menu3 = mostCurrent._main;
                 if (iCount == main._maxsticks) {
                     // This is the last stick.
                     _st[iCount].parent = -1;
@@ -306,8 +296,6 @@ public class initgame {
             _st[iCount].tRect.setBottom(_st[iCount].tRect.getTop() + _st[iCount].height);
 
             // Set the default point value.
-            main menu4 = mostCurrent._main;
-
             if (_gg.typeOfGame == main._constant.TYPE_SPEED_TEST) {
                 // This is a speed test game-mode.
                 _st[iCount].pointValue = -1;
@@ -320,7 +308,6 @@ public class initgame {
             _st[iCount].active = true;
 
             // Set the stick-order.
-            main menu5 = mostCurrent._main;
             // At seeding, the stack order is simply the identity: entry i holds stick i.
             main._stackorder[iCount] = iCount;
         }
@@ -337,7 +324,6 @@ public class initgame {
         int iStick = 0;
 
         // Validate the time-ticks between dizzy events.
-        main menu = mostCurrent._main;
         // Returns early when less than dizzyResetTick milliseconds have passed since the last
         // dizzy cycle, so animations are only reshuffled at that interval.
         if (anywheresoftware.b4a.keywords.Common.DateTime.getNow() - main._modeanm.timeLast < main._modeanm.dizzyResetTick) {
@@ -352,27 +338,22 @@ public class initgame {
         }
 
         // Reverse the "dizzy" orientation.
-        main menu1 = mostCurrent._main;
         // The orientation flips on every cycle that passes the time check, so consecutive cycles
         // animate horizontal sticks, then vertical ones, and so on.
         if (main._modeanm.dizzyOrientation == main._constant.HORIZONTAL) {
-            main menu2 = mostCurrent._main;
             main._modeanm.dizzyOrientation = main._constant.VERTICLE;
         } else {
-            main menu3 = mostCurrent._main;
             main._modeanm.dizzyOrientation = main._constant.HORIZONTAL;
         }
 
         // Choose a game stick. Don't use the first stick generated or the last
         // generated stick. Also make sure the selected stick's orientation
         // matches the current dizzy-effect's orientation-mode.
-        main menu4 = mostCurrent._main;
         // Rnd's upper bound is exclusive, so indices run from 1 to main._maxsticks - 1, skipping
         // the first and last seeded sticks. This loop never ends if no stick in that range matches
         // the dizzy orientation.
         iStick = anywheresoftware.b4a.keywords.Common.Rnd(1, main._maxsticks);
         while (_st[iStick].orientation != main._modeanm.dizzyOrientation) {
-            main menu5 = mostCurrent._main;
             iStick = anywheresoftware.b4a.keywords.Common.Rnd(1, main._maxsticks);
         }
 
@@ -407,7 +388,6 @@ public class initgame {
                 iStick = iStick + 2;
 
                 // Continue cycling through the sticks to find a valid animation.
-                main menu6 = mostCurrent._main;
                 // On wrap-around, scanning from index 1 finds the first stick with the wanted
                 // orientation. Later animations may then reuse sticks that already got an offset,
                 // which overwrites ox/oy.
@@ -422,7 +402,6 @@ public class initgame {
         }
 
         // Reset the "dizzy" timer.
-        main menu7 = mostCurrent._main;
         main._modeanm.timeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 
         return "";
@@ -439,7 +418,6 @@ public class initgame {
             }
         }
 
-        main menu = mostCurrent._main;
         _themebmp[main._constant.HORIZONTAL].InitializeMutable(main._theme.length[main._theme.index] + (main._theme.endLength[main._theme.index] * 2), main._theme.height[main._theme.index]);
         _themebmp[main._constant.VERTICLE].InitializeMutable(main._theme.height[main._theme.index], main._theme.length[main._theme.index] + (main._theme.length[main._theme.index] * 2));
 
@@ -459,7 +437,6 @@ public class initgame {
         _st.defaultHeight = _st.height;
 
         // Establish the trail relation to its parent-stick.
-        main menu1 = mostCurrent._main;
         // The new stick's parent is whatever stick sits at position 1 of the stack order. The
         // caller must have updated main._stackorder before calling this.
         _st.parent = main._stackorder[1];
@@ -498,7 +475,6 @@ public class initgame {
         _st.ey = _st.tRect.getTop();
 
         // Set the default point value.
-        main menu2 = mostCurrent._main;
         if (_gg.typeOfGame == main._constant.TYPE_SPEED_TEST) {
             // This is a speed test game-mode.
             _st.pointValue = -1;
@@ -521,7 +497,6 @@ public class initgame {
         // Set up the confused-mode animation timing and offsets.
         _st.maxFrames = 4;
         _st.frame = 0;
-        main menu = mostCurrent._main;
         // The tick bounds are cast to int before Rnd, so any fractional part of the configured
         // bounds is dropped.
         _st.tick = anywheresoftware.b4a.keywords.Common.Rnd((int) main._modeanm.confusedMinTick,
@@ -553,8 +528,6 @@ public class initgame {
         CanvasWrapper.BitmapWrapper _bmpmap = new CanvasWrapper.BitmapWrapper();
 
         _bmpmap.InitializeMutable(_stick.width, _stick.height);
-
-        main menu = mostCurrent._main;
 
         // Rnd excludes its upper bound, so the variation index ranges from 0 to maxVariations - 1
         // and can be used directly as an index into the theme arrays.
@@ -593,8 +566,6 @@ public class initgame {
         CanvasWrapper.BitmapWrapper _bmpmap = new CanvasWrapper.BitmapWrapper();
 
         _bmpmap.InitializeMutable(_stick.width, _stick.height);
-
-        main menu = mostCurrent._main;
 
         int iRand = anywheresoftware.b4a.keywords.Common.Rnd(0, main._theme.maxVariations);
 
