@@ -542,19 +542,19 @@ public class initgame {
         if (main._theme.index == 0) {
             // Create a horizontal entity with end caps.
             _rect.Initialize(0, 0, main._theme.endLength[main._theme.index], _stick.height);
-            _canvas.DrawBitmap(main._theme.sthl[iRand].getObject(), (android.graphics.Rect) (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
+            _canvas.DrawBitmap(main._theme.sthl[iRand].getObject(), (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
 
             _rect.setLeft(_rect.getRight());
             _rect.setRight(_rect.getLeft() + _stick.width - (main._theme.endLength[main._theme.index] * 2));
-            _canvas.DrawBitmap(main._theme.sth[iRand].getObject(), (android.graphics.Rect) (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
+            _canvas.DrawBitmap(main._theme.sth[iRand].getObject(), (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
 
             _rect.setLeft(_rect.getRight());
             _rect.setRight(_rect.getLeft() + main._theme.endLength[main._theme.index]);
-            _canvas.DrawBitmap(main._theme.sthr[iRand].getObject(), (android.graphics.Rect) (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
+            _canvas.DrawBitmap(main._theme.sthr[iRand].getObject(), (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
         } else {
             // Draw a horizontal entity with no end caps.
             _rect.Initialize(0, 0, _stick.width, _stick.height);
-            _canvas.DrawBitmap(main._theme.sth[iRand].getObject(), (android.graphics.Rect) (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
+            _canvas.DrawBitmap(main._theme.sth[iRand].getObject(), (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
         }
 
         return _bmpmap;
@@ -577,19 +577,19 @@ public class initgame {
         if (main._theme.index == 0) {
             // Draw a vertical entity with end caps.
             _rect.Initialize(0, 0, _stick.width, main._theme.endLength[main._theme.index]);
-            _canvas.DrawBitmap(main._theme.stvt[iRand].getObject(), (android.graphics.Rect) (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
+            _canvas.DrawBitmap(main._theme.stvt[iRand].getObject(), (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
 
             _rect.setTop(_rect.getBottom());
             _rect.setBottom(_rect.getTop() + _stick.height - (main._theme.endLength[main._theme.index] * 2));
-            _canvas.DrawBitmap(main._theme.stv[iRand].getObject(), (android.graphics.Rect) (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
+            _canvas.DrawBitmap(main._theme.stv[iRand].getObject(), (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
 
             _rect.setTop(_rect.getBottom());
             _rect.setBottom(_rect.getTop() + main._theme.endLength[main._theme.index]);
-            _canvas.DrawBitmap(main._theme.stvb[iRand].getObject(), (android.graphics.Rect) (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
+            _canvas.DrawBitmap(main._theme.stvb[iRand].getObject(), (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
         } else {
             // Draw a vertical entity with no end caps.
             _rect.Initialize(0, 0, _stick.width, _stick.height);
-            _canvas.DrawBitmap(main._theme.stv[iRand].getObject(), (android.graphics.Rect) (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
+            _canvas.DrawBitmap(main._theme.stv[iRand].getObject(), (android.graphics.Rect) (anywheresoftware.b4a.keywords.Common.Null), _rect.getObject());
         }
 
         return _bmpmap;
