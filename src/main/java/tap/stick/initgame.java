@@ -67,12 +67,8 @@ public class initgame {
     public static int _initnewstick(BA ba, main._sticktype _st, main._gametype _gametype, int _initialorient) throws Exception {
         int returnInt;
         CanvasWrapper.BitmapWrapper[] _themebmp = new CanvasWrapper.BitmapWrapper[2];
-        {
-            int d_0 = 0;
-            int d_1 = _themebmp.length;
-            for (d_0 = 0; d_0 < d_1; d_0++) {
-                _themebmp[d_0] = new CanvasWrapper.BitmapWrapper();
-            }
+        for (int iBmp = 0; iBmp < _themebmp.length; iBmp++) {
+            _themebmp[iBmp] = new CanvasWrapper.BitmapWrapper();
         }
 
         // These mutable bitmaps are created but never read in this method. The vertical height
@@ -358,8 +354,7 @@ public class initgame {
         }
 
         {
-            int d_1 = main._modeanm.dizzyMaxAnimations - 1;
-            for (iCount = 0; iCount <= d_1; iCount++) {
+            for (iCount = 0; iCount <= main._modeanm.dizzyMaxAnimations - 1; iCount++) {
                 // Set the stick to animated.
                 _st[iStick].animated = true;
 
@@ -410,12 +405,8 @@ public class initgame {
     public static String _seednewstick(BA ba, main._sticktype _st, main._sticktype _prevst, main._gametype _gg) throws Exception {
         int iRand = 0;
         CanvasWrapper.BitmapWrapper[] _themebmp = new CanvasWrapper.BitmapWrapper[2];
-        {
-            int d_0 = 0;
-            int d_1 = _themebmp.length;
-            for (d_0 = 0; d_0 < d_1; d_0++) {
-                _themebmp[d_0] = new CanvasWrapper.BitmapWrapper();
-            }
+        for (int iBmp = 0; iBmp < _themebmp.length; iBmp++) {
+            _themebmp[iBmp] = new CanvasWrapper.BitmapWrapper();
         }
 
         _themebmp[main._constant.HORIZONTAL].InitializeMutable(main._theme.length[main._theme.index] + (main._theme.endLength[main._theme.index] * 2), main._theme.height[main._theme.index]);
