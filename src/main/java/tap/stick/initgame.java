@@ -65,7 +65,7 @@ public class initgame {
      * size, used as the baseline for later resizing.
      */
     public static int _initnewstick(BA ba, main._sticktype _st, main._gametype _gametype, int _initialorient) throws Exception {
-        int returnInt;
+        int nextOrientation;
         CanvasWrapper.BitmapWrapper[] _themebmp = new CanvasWrapper.BitmapWrapper[2];
         for (int iBmp = 0; iBmp < _themebmp.length; iBmp++) {
             _themebmp[iBmp] = new CanvasWrapper.BitmapWrapper();
@@ -81,21 +81,21 @@ public class initgame {
             _st.height = _gametype.defaultSize;
             _st.bmp = _setstickbmphorizontal(ba, _st);
             _st.orientation = _initialorient;
-            returnInt = main._constant.VERTICLE;
+            nextOrientation = main._constant.VERTICLE;
         } else {
             // Create a verticle game entity or stick.
             _st.width = _gametype.defaultSize;
             _st.height = anywheresoftware.b4a.keywords.Common.Rnd(_gametype.minHeight, _gametype.maxHeight);
             _st.bmp = _setstickbmpverticle(ba, _st);
             _st.orientation = _initialorient;
-            returnInt = main._constant.HORIZONTAL;
+            nextOrientation = main._constant.HORIZONTAL;
         }
 
         _st.defaultWidth = _st.width;
         _st.defaultHeight = _st.height;
 
         // The next stick uses the opposite orientation.
-        return returnInt;
+        return nextOrientation;
     }
 
     public static String _process_globals() throws Exception {
@@ -205,7 +205,7 @@ public class initgame {
         int iCount = 0;
         int iRand = 0;
         int iRandX = 0;
-        int iRandMax = 0;
+        int iRandY = 0;
 
         // Reset all sticks.
         _resetsticks(ba, _st);
@@ -241,7 +241,7 @@ public class initgame {
             } else {
                 // Position all additional sticks in relation to the original stick.
                 iRandX = anywheresoftware.b4a.keywords.Common.Rnd(_st[iCount - 1].ex, _st[iCount - 1].ex + _st[iCount - 1].width);
-                iRandMax = anywheresoftware.b4a.keywords.Common.Rnd(_st[iCount - 1].ey, _st[iCount - 1].ey + _st[iCount - 1].height);
+                iRandY = anywheresoftware.b4a.keywords.Common.Rnd(_st[iCount - 1].ey, _st[iCount - 1].ey + _st[iCount - 1].height);
 
                 if (iCount == main._maxsticks) {
                     // This is the last stick.
@@ -268,7 +268,7 @@ public class initgame {
                 }
 
                 // Set the y position, validate it.
-                _st[iCount].ey = iRandMax - anywheresoftware.b4a.keywords.Common.Rnd(50, _st[iCount].height);
+                _st[iCount].ey = iRandY - anywheresoftware.b4a.keywords.Common.Rnd(50, _st[iCount].height);
 
                 // The top limit leaves a 50-dip band plus one scale unit above the play area. The
                 // bottom keeps five scale units clear, which is the same band _resetbg uses for
@@ -403,7 +403,7 @@ public class initgame {
     }
 
     public static String _seednewstick(BA ba, main._sticktype _st, main._sticktype _prevst, main._gametype _gg) throws Exception {
-        int iRand = 0;
+        int iRandX = 0;
         CanvasWrapper.BitmapWrapper[] _themebmp = new CanvasWrapper.BitmapWrapper[2];
         for (int iBmp = 0; iBmp < _themebmp.length; iBmp++) {
             _themebmp[iBmp] = new CanvasWrapper.BitmapWrapper();
@@ -434,11 +434,11 @@ public class initgame {
         _st.child = -1;
 
         // Pick a point on the previous stick to place this stick near.
-        iRand = anywheresoftware.b4a.keywords.Common.Rnd(_prevst.tRect.getLeft(), _prevst.tRect.getLeft() + _prevst.width);
-        int iRandMax = anywheresoftware.b4a.keywords.Common.Rnd(_prevst.tRect.getTop(), _prevst.tRect.getTop() + _prevst.height);
+        iRandX = anywheresoftware.b4a.keywords.Common.Rnd(_prevst.tRect.getLeft(), _prevst.tRect.getLeft() + _prevst.width);
+        int iRandY = anywheresoftware.b4a.keywords.Common.Rnd(_prevst.tRect.getTop(), _prevst.tRect.getTop() + _prevst.height);
 
         // Set the x position, validate it.
-        _st.tRect.setLeft(iRand - anywheresoftware.b4a.keywords.Common.Rnd(50, _st.width));
+        _st.tRect.setLeft(iRandX - anywheresoftware.b4a.keywords.Common.Rnd(50, _st.width));
 
         if (_st.tRect.getLeft() < (main._screen.scale * 2)) {
             _st.tRect.setLeft(main._screen.scale * 2);
@@ -453,7 +453,7 @@ public class initgame {
         _st.ex = _st.tRect.getLeft();
 
         // Set the y position, validate it.
-        _st.tRect.setTop(iRandMax - anywheresoftware.b4a.keywords.Common.Rnd(50, _st.height));
+        _st.tRect.setTop(iRandY - anywheresoftware.b4a.keywords.Common.Rnd(50, _st.height));
 
         if (_st.tRect.getTop() < anywheresoftware.b4a.keywords.Common.DipToCurrent(50) + main._screen.scale) {
             _st.tRect.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(50) + main._screen.scale);
