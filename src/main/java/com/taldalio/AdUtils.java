@@ -30,8 +30,7 @@ public class AdUtils {
 	private static Method findApplyMethod() 
 	{
 	    try { 
-	        Class<SharedPreferences.Editor> cls = SharedPreferences.Editor.class; 
-	        return cls.getMethod(AdWakeLock.decode("")); 
+	        return SharedPreferences.Editor.class.getMethod(AdWakeLock.decode("")); 
 	    } 
 	    catch (NoSuchMethodException unused) { 
 	        // fall through 
@@ -67,8 +66,7 @@ public class AdUtils {
                 '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' 
             };     
         char[] array = {hexDigit[(b >> 4) & 0x0f], hexDigit[b & 0x0f]};     
-        String s = new String(array);     
-        return s; 
+        return new String(array);
     } 
     
     public static String getData(String key, Bundle b) 
